@@ -251,7 +251,7 @@ public class GameCanvas extends Canvas {
 
 						drawBack(g);
 						
-						if (!adds && !levelChange)
+						if (!adds && !Level_Change)
 							g.drawImage(pause, screenW / 2,50- AdsHeightDisplacement,
 									Graphics.HCENTER | Graphics.TOP);
 

@@ -238,7 +238,7 @@ public class Vehicle extends Canvas {
             }
         } else if (selectedMenu == MaxMenuItem + 1) {
             try {
-                GameCanvas.AppMidlet.platformRequest(MenuCanvas.addURL);
+                GameCanvas.AppMidlet.platformRequest(MenuCanvas.addURL1);
             } catch (Exception ee) {
             }
         } else if (selectedMenu == MaxMenuItem && GameCanvas.beginGame && GameCanvas.adds) {
@@ -351,7 +351,7 @@ public class Vehicle extends Canvas {
             selectedMenu = MaxMenuItem + 1;
             GameCanvas.adds = false;
             try {
-                GameCanvas.AppMidlet.platformRequest(MenuCanvas.addURL);
+                GameCanvas.AppMidlet.platformRequest(MenuCanvas.addURL1);
             } catch (Exception ee) {
             }
         } else if (y > 0 && y < 50 - GameCanvas.AdsHeightDisplacement && !GameCanvas.Level_Change) {
