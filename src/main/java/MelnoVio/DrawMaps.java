@@ -19,8 +19,8 @@ public class DrawMaps extends Canvas {
     // ====================================================================
     // Variable Decalaration for Map
     // ====================================================================
-    private int screenW = getWidth();
-    private int screenH = getHeight();
+    private int screenW = GameCanvas.screenW;
+    private int screenH = GameCanvas.screenH;
     Timer AnimationTimer;
     public static int count = 0;
     public int Deca1, currentRow, visibleRows;
