@@ -51,6 +51,9 @@ class Device {
 			new Animation(midlet.menuCanvas).run();
 		}
 		settle();
+		// Two banners told apart by their links.
+		MenuCanvas.addURL = "http://localhost/top";
+		MenuCanvas.addURL1 = "http://localhost/bottom";
 		return midlet;
 	}
 

@@ -26,8 +26,6 @@ public class MenuTest {
 		menu = midlet.menuCanvas;
 		midlet.StartMenuScreen();
 		Device.settle();
-		MenuCanvas.addURL = "http://localhost/top";
-		MenuCanvas.addURL1 = "http://localhost/bottom";
 	}
 
 	@Test

@@ -23,8 +23,6 @@ public class RideTest {
 		bike = gc.vehicle;
 		map = gc.DrawMap;
 		ground = GameCanvas.screenH - 50 + GameCanvas.AdsHeightDisplacement - Vehicle.Bike_Sprite.getHeight();
-		MenuCanvas.addURL = "http://localhost/top";
-		MenuCanvas.addURL1 = "http://localhost/bottom";
 	}
 
 	void ride() {
