@@ -36,14 +36,6 @@ public class RideTest {
 		DrawMaps.startY = y;
 	}
 
-	// A step left shows the bike's frame 0 for one tick. MicroEmulator 2.0.4 tests pixel collisions
-	// right only while both sprites show frame 0 (see README).
-	void leftPose() {
-		gc.keyPressed(Constants.LEFT_KEY);
-		new GameAnimation3(bike).run();
-		Device.paint(gc);
-	}
-
 	@Test
 	public void okStartsTheRideAndTheBikeChangesLanes() {
 		assertFalse(GameCanvas.beginGame);
@@ -78,7 +70,6 @@ public class RideTest {
 	@Test
 	public void aBikerUnderTheBikeCollidesForTenTicksAndStopsTheScore() {
 		ride();
-		leftPose();
 		bikerAt(1, ground - 40);
 		Device.paint(gc);
 		assertTrue(GameCanvas.Collision);
@@ -100,7 +91,6 @@ public class RideTest {
 	@Test
 	public void theCollisionRuleSparesAJumpAndABikeInTheUpperHalf() {
 		ride();
-		leftPose();
 		Vehicle.JumpUp = true;
 		bikerAt(2, ground - 40);
 		Device.paint(gc);
