@@ -140,7 +140,8 @@ public class DrawMaps extends Canvas {
         // 5 load nothing.
         if (GameCanvas.Level_Change && LevelChange) {
             // If an ad image is waiting, the ad screen is shown before the next map is loaded.
-            if (FullScreenAd.addImg != null) {
+            // A game that has ended has no next map, so no ad screen either.
+            if (FullScreenAd.addImg != null && !GameCanvas.gameOver) {
                 GameCanvas.adds = false;
                 GameCanvas.CurrentScreen = GameCanvas.FSAScreen;
 

@@ -125,7 +125,7 @@ public class RideTest {
 	}
 
 	@Test
-	public void theEndOfAMapLoadsTheNextLevelShowingOnlyItsImage() {
+	public void theEndOfAMapLoadsTheNextLevelShowingOnlyItsImage() throws Exception {
 		ride();
 		FullScreenAd.addImg = null;
 		map.Deca1 = map.tempMap.length - 1;
@@ -144,11 +144,16 @@ public class RideTest {
 		GameCanvas.pause.getRGB(pause, 0, 1, 0, 0, 1, 1);
 		assertNotEquals(pause[0], pixel[0]);
 
+		// The game ends after level 5 even with a full-screen ad waiting, and 5 plays again.
+		gc.fsa.getAd();
+		Device.waitFor(() -> FullScreenAd.addImg != null);
 		map.Level = 5;
 		map.Deca1 = map.tempMap.length - 1;
 		Device.paint(gc);
 		assertTrue(GameCanvas.gameOver);
 		assertFalse(GameCanvas.beginGame);
+		gc.keyPressed(Constants.FIVE_KEY);
+		assertFalse(GameCanvas.gameOver);
 	}
 
 	@Test
