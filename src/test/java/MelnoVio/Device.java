@@ -74,11 +74,16 @@ class Device {
 		return gc;
 	}
 
-	/** Waits until the display has handled every event posted so far. */
+	/**
+	 * Waits until the display has handled every event posted so far, and then the hide events that
+	 * its screen changes post behind them.
+	 */
 	static void settle() throws InterruptedException {
-		CountDownLatch done = new CountDownLatch(1);
-		Display.getDisplay(midlet).callSerially(done::countDown);
-		done.await(5, TimeUnit.SECONDS);
+		for (int round = 0; round < 2; round++) {
+			CountDownLatch done = new CountDownLatch(1);
+			Display.getDisplay(midlet).callSerially(done::countDown);
+			done.await(5, TimeUnit.SECONDS);
+		}
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
