@@ -59,6 +59,7 @@ public class Back_Ground extends Canvas {
 
   void endTimer() {
     AnimationTimer_Background.cancel();
+    AnimationTimer_Background = null;
 
   }
 

@@ -405,9 +405,10 @@ public class DrawMaps extends Canvas {
     // Methods to end timer
     // ====================================================================
     void endTimer() {
-        // Throws if startTimer never ran. The field stays set, so a later startTimer schedules
-        // nothing.
+        // Throws if startTimer never ran. The field is cleared, so a later startTimer schedules
+        // a new timer.
         AnimationTimer.cancel();
+        AnimationTimer = null;
     }
 
     // ====================================================================

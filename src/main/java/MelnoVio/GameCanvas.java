@@ -222,6 +222,7 @@ public class GameCanvas extends Canvas {
 
 	void endTimer() {
 		AnimationTimer.cancel();
+		AnimationTimer = null;
 	}
 
 	void drawBackground(Graphics g) {

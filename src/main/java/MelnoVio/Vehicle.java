@@ -134,6 +134,7 @@ public class Vehicle extends Canvas {
     void endTimer() {
         // startTimer must have run first, or the field is null.
         AnimationTimer_vehicle.cancel();
+        AnimationTimer_vehicle = null;
     }
 
     /**

@@ -53,7 +53,7 @@ public class RideTest {
 	}
 
 	@Test
-	public void aJumpRisesAndLandsOnTheGroundLine() {
+	public void aJumpRisesAndLandsOnTheGroundLine() throws Exception {
 		ride();
 		assertEquals(ground, Vehicle.BikeY);
 		gc.keyPressed(Constants.OK_KEY);
@@ -64,6 +64,13 @@ public class RideTest {
 			top = Math.min(top, Vehicle.BikeY);
 		}
 		assertTrue(top < ground);
+		assertEquals(ground, Vehicle.BikeY);
+
+		// The bike's own timer, once ended, runs the next jump when it is started again.
+		bike.startTimer();
+		gc.keyPressed(Constants.OK_KEY);
+		Device.waitFor(() -> !Vehicle.JumpUp && !Vehicle.JumpDown);
+		bike.endTimer();
 		assertEquals(ground, Vehicle.BikeY);
 	}
 
