@@ -27,7 +27,7 @@ public class FullScreenAd implements AddsResponce {
 
     public FullScreenAd(ApplicationMidlet aMidlet) {
         this.aMidlet = aMidlet;
-        getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, "other", "true");
+        getAds = new GetAddsData(aMidlet, Constants.MLID, GameCanvas.screenW, GameCanvas.screenH, this, "other", "true");
 
         getAdd();
     }
@@ -169,7 +169,7 @@ public class FullScreenAd implements AddsResponce {
     public void pointerReleased(int x, int y) {
 
         // Both regions are tested on every release, so one release can hit both if they overlap.
-        if (x < ScreenW && x > ScreenW - click.getWidth() && y > (ScreenH + addImg.getHeight() - click.getHeight()) / 2 && y < (ScreenH + addImg.getHeight()) / 2) {
+        if (x < ScreenW && x > ScreenW - click.getWidth() && y > (ScreenH + addImg.getHeight() - click.getHeight()) / 2 && y < (ScreenH + addImg.getHeight() + click.getHeight()) / 2) {
             OpenAd();
         }
         if (x < close1.getWidth() && x > 0 && y > (ScreenH - addImg.getHeight() - click.getHeight()) / 2 && y < ((ScreenH - addImg.getHeight()) / 2) + click.getHeight()) {

@@ -168,6 +168,9 @@ public class RideTest {
 		ride();
 		gc.fsa.getAd();
 		Device.waitFor(() -> FullScreenAd.addImg != null);
+		// The ad was asked for the game's screen size.
+		assertEquals(GameCanvas.screenW, FullScreenAd.addImg.getWidth());
+		assertEquals(GameCanvas.screenH, FullScreenAd.addImg.getHeight());
 		map.Deca1 = map.tempMap.length - 1;
 		Device.paint(gc);
 		assertEquals(GameCanvas.FSAScreen, GameCanvas.CurrentScreen);

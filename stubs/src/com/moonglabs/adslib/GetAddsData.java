@@ -8,8 +8,6 @@ package src.com.moonglabs.adslib;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Display;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
@@ -25,12 +23,6 @@ public class GetAddsData {
         this.appId = appId;
         this.width = width;
         this.height = height;
-        // Made with no size: half the size of the MIDlet's current screen.
-        if (width <= 0 || height <= 0) {
-            Displayable current = Display.getDisplay(midlet).getCurrent();
-            this.width = current.getWidth() / 2;
-            this.height = current.getHeight() / 2;
-        }
         this.responce = responce;
     }
 
