@@ -222,7 +222,8 @@ public class HelpScreen {
 				currentRowText.setLength(0);
 				if (!temp.equalsIgnoreCase(ispaceChar))
 					currentRowText.append(currentToken);
-				rowWidth = tokenWidth;
+				// After a forced break the token ended the old row, so the new row starts empty.
+				rowWidth = temp.equalsIgnoreCase(ispaceChar) ? 0 : tokenWidth;
 			} else {
 				// append token to rowText.
 				if (currentRowText.length() > 0) {
