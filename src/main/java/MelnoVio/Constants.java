@@ -48,9 +48,7 @@ public class Constants {
   public static final String SMALL_LATTER = " 0_$()\"'/&*@.?#-,:;%=+<>[]^`{!}1abc2def3ghi4jkl5mno6pqrs7tuv8wxyz9";
   public static int getStringWidth(String str) {
     // Measures with the default font, which can differ from the font a screen draws with.
-    Font font = Font.getDefaultFont();
-    int strWidth = font.stringWidth(str);
-    return strWidth;
+    return Font.getDefaultFont().stringWidth(str);
   }
   public static final String MLID = ApplicationMidlet.App_ID;
   public static final String HyperLink = "http://examplestudio.example/privacy-policy.html";

@@ -183,13 +183,11 @@ public class DrawMaps extends Canvas {
             TempY = (int) (0.22 * GameCanvas.screenH);
 
             if (TempX % MaxColMan != 0) {
-                int Tempx1 = TempX % MaxColMan;
-                TempX = TempX - Tempx1;
+                TempX = TempX - (TempX % MaxColMan);
             }
             // With MaxRowMan at 1 every remainder is 0, so this branch never runs.
             if (TempY % MaxRowMan != 0) {
-                int Tempy1 = TempX % MaxRowMan;
-                TempY = TempY - Tempy1;
+                TempY = TempY - (TempY % MaxRowMan);
             }
             TempX = TempX * MaxColMan;
             Drum1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker1.png"), TempX, TempY);

@@ -185,7 +185,7 @@ public class GameCanvas extends Canvas {
 		try {
 
 			Tunnel_Background = LoadingCanvas.scaleImage(Image.createImage(
-					"/res/item/game_background.png"), (int) (screenW) , (int) (screenH) );
+					"/res/item/game_background.png"), screenW, screenH);
 
 			back = LoadingCanvas.scaleImage(Image.createImage("/res/back.png"), (int) (screenW * 0.20833333333333337) ,
 					(int) (screenH * 0.09375));
@@ -196,14 +196,14 @@ public class GameCanvas extends Canvas {
 			// Fills the gap between the two 50-pixel ad bands. At height 240: 240 - 100 + 30 =
 			// 170, from y 35 to y 205.
 			Initials = LoadingCanvas.scaleImage(Image.createImage("/res/item/initial.png"),
-					(int) (screenW ),
-					(int) (screenH - 100+2*AdsHeightDisplacement));
+					screenW,
+					screenH - 100+2*AdsHeightDisplacement);
 
 			pause = LoadingCanvas.scaleImage(Image.createImage("/res/item/pause.png"), (int) (screenW * 0.8333333333333334) ,
 					(int) (screenH * 0.5));
 
 			// The plate is one sixteenth of the height, e.g. 15 pixels on a 240-pixel screen.
-			ScorePlate = LoadingCanvas.scaleImage(Image.createImage("/res/item/Score.png"), (int) (screenW) ,
+			ScorePlate = LoadingCanvas.scaleImage(Image.createImage("/res/item/Score.png"), screenW,
 					(int) (screenH * 0.0625));
 
 		} catch (IOException ex) {
@@ -400,10 +400,8 @@ public class GameCanvas extends Canvas {
 
 	private void showisOrientationChange(Graphics g) {
 
-		// Reads the live size rather than screenW and screenH, since those were cached for the
-		// supported size.
+		// Reads the live width rather than screenW, since that was cached for the supported size.
 		int W = getWidth();
-		int H = getHeight();
 
 		g.setColor(255, 255, 255);
 		g.drawString("screen orientation change", W / 2, 55,
@@ -463,9 +461,8 @@ public class GameCanvas extends Canvas {
 
 	protected void keyReleased(int keyCode) {
 
-		int key = keyCode;
 		// Releasing any nonzero key stops both directions, not just the one held.
-		if (key != 0) {
+		if (keyCode != 0) {
 
 			vehicle.left = false;
 			vehicle.right = false;
@@ -519,16 +516,12 @@ public class GameCanvas extends Canvas {
 	}
 
 	public int random(int st, int end) {
-		int Start = st;
-		int Range = end;
-
 		Random random = new Random();
 
 		int no = Math.abs(random.nextInt());
 		// Returns a value from st up to end - 1; random(3, 7) gives 3 + n % 4, i.e. 3 to 6. end
 		// equal to st divides by zero.
-		int Sno = Start + (no % (Range - Start));
-		return Sno;
+		return st + (no % (end - st));
 	}
 
 }

@@ -89,13 +89,11 @@ public class Vehicle extends Canvas {
             // 10 frames each 60 px wide.
             if (Tempx % MaxCol_man1 != 0) {
                 //do case which prevent wrong width setting
-                int Tempx1 = Tempx % MaxCol_man1;
-                Tempx = Tempx - Tempx1;
+                Tempx = Tempx - (Tempx % MaxCol_man1);
             }
             if (Tempy % MaxRow_man1 != 0) {
                 //do case which prevent wrong height setting
-                int Tempy1 = Tempy % MaxRow_man1;
-                Tempy = Tempy - Tempy1;
+                Tempy = Tempy - (Tempy % MaxRow_man1);
             }
             Tempx = Tempx * MaxCol_man1;
             Tempy = Tempy * MaxRow_man1;
