@@ -187,10 +187,10 @@ public class GameCanvas extends Canvas {
 			Tunnel_Background = LoadingCanvas.scaleImage(Image.createImage(
 					"/res/item/game_background.png"), screenW, screenH);
 
-			back = LoadingCanvas.scaleImage(Image.createImage("/res/back.png"), (int) (screenW * 0.20833333333333337) ,
+			back = LoadingCanvas.scaleImage(Image.createImage("/res/back.png"), screenW * 5 / 24,
 					(int) (screenH * 0.09375));
 
-			Level = LoadingCanvas.scaleImage(Image.createImage("/res/item/next_level.png"), (int) (screenW * 0.8333333333333334) ,
+			Level = LoadingCanvas.scaleImage(Image.createImage("/res/item/next_level.png"), screenW * 5 / 6,
 					(int) (screenH * 0.3125) );
 			
 			// Fills the gap between the two 50-pixel ad bands. At height 240: 240 - 100 + 30 =
@@ -199,7 +199,7 @@ public class GameCanvas extends Canvas {
 					screenW,
 					screenH - 100+2*AdsHeightDisplacement);
 
-			pause = LoadingCanvas.scaleImage(Image.createImage("/res/item/pause.png"), (int) (screenW * 0.8333333333333334) ,
+			pause = LoadingCanvas.scaleImage(Image.createImage("/res/item/pause.png"), screenW * 5 / 6,
 					(int) (screenH * 0.5));
 
 			// The plate is one sixteenth of the height, e.g. 15 pixels on a 240-pixel screen.

@@ -22,7 +22,7 @@ public class LoadingCanvas extends Canvas {
 		Constants.CANVAS_HEIGHT = getHeight();
 		try {
 			// Same size as GameCanvas.loadback gives its back image.
-			back = scaleImage(Image.createImage("/res/back.png"), (int) (getWidth() * 0.20833333333333337),
+			back = scaleImage(Image.createImage("/res/back.png"), getWidth() * 5 / 24,
 					(int) (getHeight() * 0.09375));
 		} catch (IOException ex) {
 			System.out.println("Exception in back image = " + ex);
