@@ -159,17 +159,17 @@ public class HelpScreen {
 		// left of it, then the top band, and last the back-button corner, which returns to the
 		// menu. Touches on x 0 match nothing.
 		if ((x > 0 && x < screenW) && (y > screenH - GC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())) {
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 		}
 
 		else if ((x > 0 && x < screenW - LoadingCanvas.back.getWidth()) && (y > screenH - GC.addImg.getHeight() && y < screenH)) {
 
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 
 		}
 
 		else if ((x > 0 && x < screenW) && (y > 0 && y < GC.addImg.getHeight())) {
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 
 		}
 
