@@ -37,8 +37,8 @@ public class DrawMaps extends Canvas {
     int TempX, TempY, MaxColMan = 5, MaxRowMan = 1;
     int car1Y[], car2Y[], car3Y[], car4Y[], car5Y[];
     static int speed;
-    Image Drum1, Tyre, Drum2, Drum3, Bike;
-    Sprite Drum_Sprite1, Tyre_Sprite1, Drum_Sprite2, Drum_Sprite3, Bike_Sprite;
+    Image Biker1, Biker4, Biker2, Biker3, Biker5;
+    Sprite Biker1_Sprite, Biker4_Sprite, Biker2_Sprite, Biker3_Sprite, Biker5_Sprite;
     public boolean LevelChange = false;
     public int Level;
     GameCanvas GC;
@@ -80,8 +80,8 @@ public class DrawMaps extends Canvas {
         LevelChange = false;
         count = 0;
         Time_Left = screenH / 4;
-        brickWidth = Drum_Sprite1.getWidth();
-        brickHeight = Drum_Sprite1.getHeight();
+        brickWidth = Biker1_Sprite.getWidth();
+        brickHeight = Biker1_Sprite.getHeight();
         startX = (int) (0.06 * GameCanvas.screenW);
         endX = startX + tempScreenW;
         // This is the x that centres a tempScreenW strip, e.g. (320 / 2) - (240 / 2) = 40.
@@ -102,8 +102,8 @@ public class DrawMaps extends Canvas {
     void Reset() {
         count = 0;
         Time_Left = screenH / 4;
-        brickWidth = Drum_Sprite1.getWidth();
-        brickHeight = Drum_Sprite1.getHeight();
+        brickWidth = Biker1_Sprite.getWidth();
+        brickHeight = Biker1_Sprite.getHeight();
         startX = (int) (0.06 * GameCanvas.screenW);
         endX = startX + tempScreenW;
         startXtemp = screenW / 2 - tempScreenW / 2;
@@ -172,7 +172,7 @@ public class DrawMaps extends Canvas {
 
     // ====================================================================
     // Method to Load Images For animations
-    // like drum stick,tyre etc.....
+    // of the five rival bikers.
     // ====================================================================
     void LoadImages() {
         try {
@@ -190,19 +190,19 @@ public class DrawMaps extends Canvas {
                 TempY = TempY - (TempY % MaxRowMan);
             }
             TempX = TempX * MaxColMan;
-            Drum1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker1.png"), TempX, TempY);
-            Tyre = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker4.png"), TempX, TempY);
-            Drum2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker2.png"), TempX, TempY);
-            Drum3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker3.png"), TempX, TempY);
-            Bike = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker5.png"), TempX, TempY);
+            Biker1 = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker1.png"), TempX, TempY);
+            Biker4 = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker4.png"), TempX, TempY);
+            Biker2 = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker2.png"), TempX, TempY);
+            Biker3 = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker3.png"), TempX, TempY);
+            Biker5 = LoadingCanvas.scaleImage(Image.createImage("/res/item/biker5.png"), TempX, TempY);
 
             // Each sheet is cut into MaxColMan frames of equal width in a single row of height
             // TempY.
-            Drum_Sprite1 = new Sprite(Drum1, Drum1.getWidth() / MaxColMan, TempY);
-            Tyre_Sprite1 = new Sprite(Tyre, Tyre.getWidth() / MaxColMan, TempY);
-            Drum_Sprite2 = new Sprite(Drum2, Drum2.getWidth() / MaxColMan, TempY);
-            Drum_Sprite3 = new Sprite(Drum3, Drum3.getWidth() / MaxColMan, TempY);
-            Bike_Sprite = new Sprite(Bike, Bike.getWidth() / MaxColMan, TempY);
+            Biker1_Sprite = new Sprite(Biker1, Biker1.getWidth() / MaxColMan, TempY);
+            Biker4_Sprite = new Sprite(Biker4, Biker4.getWidth() / MaxColMan, TempY);
+            Biker2_Sprite = new Sprite(Biker2, Biker2.getWidth() / MaxColMan, TempY);
+            Biker3_Sprite = new Sprite(Biker3, Biker3.getWidth() / MaxColMan, TempY);
+            Biker5_Sprite = new Sprite(Biker5, Biker5.getWidth() / MaxColMan, TempY);
         } catch (Exception e) {
             System.out.println("Exceptionnnnnn = = = = " + e);
         }
@@ -218,7 +218,7 @@ public class DrawMaps extends Canvas {
         // past, e.g. Deca1 0 gives row 149.
         currentRow = tempMap.length - 1 - (Deca1);
         // This is twice the number of sprite heights on screen, e.g. 2 * 320 / 70 = 9 rows.
-        visibleRows = 2 * screenH / Tyre_Sprite1.getHeight();
+        visibleRows = 2 * screenH / Biker4_Sprite.getHeight();
         g.setColor(255, 255, 255);
         g.setFont(Time);
 
@@ -261,16 +261,16 @@ public class DrawMaps extends Canvas {
                             car1Y[i] = 0;
                         }
                     }
-                    Drum_Sprite1.setFrame(frame1[i]);
-                    Drum_Sprite1.setPosition(tempX, tempY);
-                    Drum_Sprite1.paint(g);
+                    Biker1_Sprite.setFrame(frame1[i]);
+                    Biker1_Sprite.setPosition(tempX, tempY);
+                    Biker1_Sprite.paint(g);
                     // Obstacles never collide with the bike while it is jumping up or down.
                     if (!Vehicle.JumpDown && !Vehicle.JumpUp) {
-                        if (Drum_Sprite1.collidesWith(Vehicle.Bike_Sprite, true)) {
+                        if (Biker1_Sprite.collidesWith(Vehicle.Bike_Sprite, true)) {
                             // A pixel hit only counts when the bike's vertical midpoint is above
                             // the obstacle's top or below the obstacle's midpoint. A midpoint
                             // inside the obstacle's upper half is ignored.
-                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Drum_Sprite1.getHeight() / 2)) {
+                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Biker1_Sprite.getHeight() / 2)) {
                                 GameCanvas.Collision = true;
                             }
                         }
@@ -284,12 +284,12 @@ public class DrawMaps extends Canvas {
                             car2Y[i] = 0;
                         }
                     }
-                    Tyre_Sprite1.setFrame(frame2[i]);
-                    Tyre_Sprite1.setPosition(tempX, tempY);
-                    Tyre_Sprite1.paint(g);
+                    Biker4_Sprite.setFrame(frame2[i]);
+                    Biker4_Sprite.setPosition(tempX, tempY);
+                    Biker4_Sprite.paint(g);
                     if (!Vehicle.JumpDown && !Vehicle.JumpUp) {
-                        if (Tyre_Sprite1.collidesWith(Vehicle.Bike_Sprite, true)) {
-                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Tyre_Sprite1.getHeight() / 2)) {
+                        if (Biker4_Sprite.collidesWith(Vehicle.Bike_Sprite, true)) {
+                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Biker4_Sprite.getHeight() / 2)) {
                                 GameCanvas.Collision = true;
                             }
                         }
@@ -303,12 +303,12 @@ public class DrawMaps extends Canvas {
                             car3Y[i] = 0;
                         }
                     }
-                    Drum_Sprite2.setFrame(frame3[i]);
-                    Drum_Sprite2.setPosition(tempX, tempY);
-                    Drum_Sprite2.paint(g);
+                    Biker2_Sprite.setFrame(frame3[i]);
+                    Biker2_Sprite.setPosition(tempX, tempY);
+                    Biker2_Sprite.paint(g);
                     if (!Vehicle.JumpDown && !Vehicle.JumpUp) {
-                        if (Drum_Sprite2.collidesWith(Vehicle.Bike_Sprite, true)) {
-                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Drum_Sprite2.getHeight() / 2)) {
+                        if (Biker2_Sprite.collidesWith(Vehicle.Bike_Sprite, true)) {
+                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Biker2_Sprite.getHeight() / 2)) {
                                 GameCanvas.Collision = true;
                             }
                         }
@@ -324,12 +324,12 @@ public class DrawMaps extends Canvas {
                     }
                     // All five frame arrays are one shared array, so frame3[i] here is the same
                     // counter as frame4[i].
-                    Drum_Sprite3.setFrame(frame3[i]);
-                    Drum_Sprite3.setPosition(tempX, tempY);
-                    Drum_Sprite3.paint(g);
+                    Biker3_Sprite.setFrame(frame3[i]);
+                    Biker3_Sprite.setPosition(tempX, tempY);
+                    Biker3_Sprite.paint(g);
                     if (!Vehicle.JumpDown && !Vehicle.JumpUp) {
-                        if (Drum_Sprite3.collidesWith(Vehicle.Bike_Sprite, true)) {
-                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Drum_Sprite3.getHeight() / 2)) {
+                        if (Biker3_Sprite.collidesWith(Vehicle.Bike_Sprite, true)) {
+                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Biker3_Sprite.getHeight() / 2)) {
                                 GameCanvas.Collision = true;
                             }
                         }
@@ -345,12 +345,12 @@ public class DrawMaps extends Canvas {
                     }
                     // frame3[i] is the same storage as frame5[i], because the frame arrays are
                     // shared.
-                    Bike_Sprite.setFrame(frame3[i]);
-                    Bike_Sprite.setPosition(tempX, tempY);
-                    Bike_Sprite.paint(g);
+                    Biker5_Sprite.setFrame(frame3[i]);
+                    Biker5_Sprite.setPosition(tempX, tempY);
+                    Biker5_Sprite.paint(g);
                     if (!Vehicle.JumpDown && !Vehicle.JumpUp) {
-                        if (Bike_Sprite.collidesWith(Vehicle.Bike_Sprite, true)) {
-                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Bike_Sprite.getHeight() / 2)) {
+                        if (Biker5_Sprite.collidesWith(Vehicle.Bike_Sprite, true)) {
+                            if ((Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 < tempY) || (Vehicle.BikeY + Vehicle.Bike_Sprite.getHeight() / 2 > tempY + Biker5_Sprite.getHeight() / 2)) {
                                 GameCanvas.Collision = true;
                             }
                         }
@@ -360,7 +360,7 @@ public class DrawMaps extends Canvas {
                 tempX += screenW / 3;
             }
             // All sprites share the height TempY, so any of them gives the row pitch.
-            tempY -= Drum_Sprite2.getHeight();
+            tempY -= Biker2_Sprite.getHeight();
             tempX = startX;
         }
     }
