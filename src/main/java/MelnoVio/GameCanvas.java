@@ -68,7 +68,7 @@ public class GameCanvas extends Canvas {
 	static Image Initials;
 	static Image addImg = null;
 	static Image addImg1 = null;
-	static Image Tunnel_Background;
+	static Image Game_Background;
 	static Image pause;
 
 	static Image ScorePlate;
@@ -184,7 +184,7 @@ public class GameCanvas extends Canvas {
 	void loadback() {
 		try {
 
-			Tunnel_Background = LoadingCanvas.scaleImage(Image.createImage(
+			Game_Background = LoadingCanvas.scaleImage(Image.createImage(
 					"/res/item/game_background.png"), screenW, screenH);
 
 			back = LoadingCanvas.scaleImage(Image.createImage("/res/back.png"), screenW * 5 / 24,
@@ -228,7 +228,7 @@ public class GameCanvas extends Canvas {
 	void drawBackground(Graphics g) {
 
 
-		g.drawImage(Tunnel_Background, 0, 0,
+		g.drawImage(Game_Background, 0, 0,
 				Graphics.LEFT | Graphics.TOP);
 	}
 
