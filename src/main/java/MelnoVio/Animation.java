@@ -4,26 +4,26 @@ import java.util.TimerTask;
 
 class Animation extends TimerTask {
 
-  MenuCanvas lc;
+  MenuCanvas menuCanvas;
   int adscount = 1;
 
-  public Animation(MenuCanvas lc) {
-    this.lc = lc;
+  public Animation(MenuCanvas menuCanvas) {
+    this.menuCanvas = menuCanvas;
   }
 
   public void run() {
-    lc.mypaint();
-    if (lc.addImg == null) {
-      lc.addImg = lc.tempImg;
-      lc.addURL = Constants.URL;
+    menuCanvas.mypaint();
+    if (menuCanvas.addImg == null) {
+      menuCanvas.addImg = menuCanvas.tempImg;
+      menuCanvas.addURL = Constants.URL;
     }
-    if (lc.addImg1 == null) {
-      lc.addImg1 = lc.tempImg;
-      lc.addURL1 = Constants.URL;
+    if (menuCanvas.addImg1 == null) {
+      menuCanvas.addImg1 = menuCanvas.tempImg;
+      menuCanvas.addURL1 = Constants.URL;
     }
     // adscount starts at 1 and resets to 0 before the increment, so getAdd runs every 25th tick.
     if (adscount % 25 == 0) {
-      lc.getAdd();
+      menuCanvas.getAdd();
       adscount = 0;
     }
     adscount++;

@@ -4,18 +4,18 @@ import java.util.TimerTask;
 
 class AnimationShip extends TimerTask {
 
-  DrawMaps lc;
+  DrawMaps DrawMap;
   int number = 0; // ticks until Time_Left is decremented
 
-  public AnimationShip(DrawMaps lc) {
-    this.lc = lc;
+  public AnimationShip(DrawMaps DrawMap) {
+    this.DrawMap = DrawMap;
   }
 
   public void run() {
     // Ticks count only while the game is running with ads and screen ready, and not during a level
     // change.
     if (GameCanvas.beginGame && GameCanvas.adds && GameCanvas.screen_size && !GameCanvas.Level_Change) {
-      lc.movedeaca();
+      DrawMap.movedeaca();
       number++;
       if (!GameCanvas.Collision) {
         GameCanvas.score = GameCanvas.score + 1;
@@ -23,13 +23,13 @@ class AnimationShip extends TimerTask {
       // Time_Left drops by one every 20 ticks.
       if (number == 20) {
         number = 0;
-        lc.Time_Left--;
+        DrawMap.Time_Left--;
       }
-      if (lc.Time_Left < 1) {
+      if (DrawMap.Time_Left < 1) {
         GameCanvas.beginGame = false;
-        lc.GC.sound.stopMusic();
-        lc.GC.gameOver = true;
-        lc.GC.adds = false;
+        DrawMap.GC.sound.stopMusic();
+        DrawMap.GC.gameOver = true;
+        DrawMap.GC.adds = false;
       }
     }
   }

@@ -7,12 +7,12 @@ import java.util.TimerTask;
 //=============================================================================
 class GameAnimation extends TimerTask {
 
-    GameCanvas lc;
+    GameCanvas GC;
     int number = 0;
     int count = 0;
 
-    public GameAnimation(GameCanvas lc) {
-        this.lc = lc;
+    public GameAnimation(GameCanvas GC) {
+        this.GC = GC;
     }
 
     public void run() {
@@ -35,6 +35,6 @@ class GameAnimation extends TimerTask {
             System.out.println(" Level Change");
         }
         // Repaints every tick, in every state.
-        lc.repaint();
+        GC.repaint();
     }
 }

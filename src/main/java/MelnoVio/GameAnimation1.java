@@ -7,10 +7,10 @@ import java.util.TimerTask;
 //=============================================================================
 class GameAnimation1 extends TimerTask {
 
-    Back_Ground lc;
+    Back_Ground backGround;
 
-    public GameAnimation1(Back_Ground lc) {
-        this.lc = lc;
+    public GameAnimation1(Back_Ground backGround) {
+        this.backGround = backGround;
     }
 
     public void run() {
@@ -18,10 +18,10 @@ class GameAnimation1 extends TimerTask {
         if (GameCanvas.beginGame && GameCanvas.adds &
                 !GameCanvas.Level_Change && !GameCanvas.gameOver) {
             if (!GameCanvas.Collision) {
-                lc.Road_Sprite.nextFrame();
+                backGround.Road_Sprite.nextFrame();
             } else {
                 // The road runs backwards while a collision is active.
-                lc.Road_Sprite.prevFrame();
+                backGround.Road_Sprite.prevFrame();
             }
         }
     }

@@ -7,11 +7,11 @@ import java.util.TimerTask;
 //=============================================================================
 class GameAnimation3 extends TimerTask {
 
-    Vehicle lc;
+    Vehicle vehicle;
     int i = 0;
 
-    public GameAnimation3(Vehicle lc) {
-        this.lc = lc;
+    public GameAnimation3(Vehicle vehicle) {
+        this.vehicle = vehicle;
     }
     int j = 0;
 
@@ -19,22 +19,22 @@ class GameAnimation3 extends TimerTask {
         if (GameCanvas.beginGame && GameCanvas.adds && GameCanvas.screen_size) {
             // A jump takes over from the riding cycle.
             if (Vehicle.JumpUp) {
-                lc.JumpUp();
+                vehicle.JumpUp();
             } else if (Vehicle.JumpDown) {
-                lc.JumpDown();
-            } else if (lc.FrameNumber < 4) {
-                lc.FrameNumber = lc.FrameNumber + 1;
+                vehicle.JumpDown();
+            } else if (vehicle.FrameNumber < 4) {
+                vehicle.FrameNumber = vehicle.FrameNumber + 1;
             } else {
-                lc.FrameNumber = 1;
+                vehicle.FrameNumber = 1;
             }
             // Frames 0 and 5 are left and right poses that last one tick, overriding the frame
             // chosen above.
-            if (lc.left) {
-                lc.FrameNumber = 0;
-                lc.left = false;
-            } else if (lc.right) {
-                lc.FrameNumber = 5;
-                lc.right = false;
+            if (vehicle.left) {
+                vehicle.FrameNumber = 0;
+                vehicle.left = false;
+            } else if (vehicle.right) {
+                vehicle.FrameNumber = 5;
+                vehicle.right = false;
             }
         }
     }
