@@ -15,7 +15,7 @@ class AnimationShip extends TimerTask {
     // Ticks count only while the game is running with ads and screen ready, and not during a level
     // change.
     if (GameCanvas.beginGame && GameCanvas.adds && GameCanvas.screen_size && !GameCanvas.Level_Change) {
-      DrawMap.movedeaca();
+      DrawMap.movemap();
       number++;
       if (!GameCanvas.Collision) {
         GameCanvas.score = GameCanvas.score + 1;

@@ -23,12 +23,12 @@ public class DrawMaps extends Canvas {
     private int screenH = GameCanvas.screenH;
     Timer AnimationTimer;
     public static int count = 0;
-    public int Deca1, currentRow, visibleRows;
+    public int rowsPassed, currentRow, visibleRows;
     int tempMap[][];
     static int brickWidth, brickHeight;
     int levelLength1;
     public static int startX, startY, endX, startXtemp;
-    int loopI, loopJ, tempScreenW = 0, tempScreenH = 0, ballWidth, ballHeight, decaDy;
+    int loopI, loopJ, tempScreenW = 0, tempScreenH = 0, ballWidth, ballHeight, rowStep;
     int frame1[], frame2[], frame3[], frame4[], frame5[];
     int spareIndex;
     int Time_Left = 0;
@@ -61,7 +61,7 @@ public class DrawMaps extends Canvas {
             tempScreenW = screenH;
             tempScreenH = screenW;
         }
-        decaDy = 1;
+        rowStep = 1;
         LoadImages();
         // The map is 150 rows by 3 lanes. Filltemp copies exactly that, so every level table must
         // be at least 150 by 3.
@@ -88,7 +88,7 @@ public class DrawMaps extends Canvas {
         startXtemp = screenW / 2 - tempScreenW / 2;
         // The first row is drawn with its top on the bottom screen edge.
         startY = screenH;
-        Deca1 = 0;
+        rowsPassed = 0;
         levelLength1 = tempMap.length;
         nos = 1;
         Level = 1;
@@ -108,7 +108,7 @@ public class DrawMaps extends Canvas {
         endX = startX + tempScreenW;
         startXtemp = screenW / 2 - tempScreenW / 2;
         startY = screenH;
-        Deca1 = 0;
+        rowsPassed = 0;
         levelLength1 = tempMap.length;
         nos = 1;
     }
@@ -214,16 +214,17 @@ public class DrawMaps extends Canvas {
     public void drawbrick(Graphics g) {
         int tempX = startX;
         int tempY = startY;
-        // The map is read from its last row backwards; Deca1 counts the rows already scrolled
-        // past, e.g. Deca1 0 gives row 149.
-        currentRow = tempMap.length - 1 - (Deca1);
+        // The map is read from its last row backwards; rowsPassed counts the rows already scrolled
+        // past, e.g. rowsPassed 0 gives row 149.
+        currentRow = tempMap.length - 1 - (rowsPassed);
         // This is twice the number of sprite heights on screen, e.g. 2 * 320 / 70 = 9 rows.
         visibleRows = 2 * screenH / Biker4_Sprite.getHeight();
         g.setColor(255, 255, 255);
         g.setFont(Time);
 
         // Reaching row 0 ends the level. LevelCheck runs at once, loads the next table and zeroes
-        // Deca1, so the next draw starts again at row 149. After level 5 the game ends instead.
+        // rowsPassed, so the next draw starts again at row 149. After level 5 the game ends
+        // instead.
         if (currentRow == 0) {
             LevelChange = true;
             GC.sound.stopMusic();
@@ -369,10 +370,10 @@ public class DrawMaps extends Canvas {
     // Method Used For determine next tile
     // of map to be displayed on the screen.
     // ====================================================================
-    public void movedeaca() {
+    public void movemap() {
 
-        // The map scrolls down normally and backs up while a collision is active. Deca1 never goes
-        // back.
+        // The map scrolls down normally and backs up while a collision is active. rowsPassed never
+        // goes back.
         if (!GameCanvas.Collision) {
             startY += speed;
         } else if (GameCanvas.Collision) {
@@ -381,7 +382,7 @@ public class DrawMaps extends Canvas {
         // Move on one row once the offset passes one brick below the screen, e.g. 320 + 70 = 390,
         // then snap back.
         if (startY >= screenH + brickHeight) {
-            Deca1 += decaDy;
+            rowsPassed += rowStep;
             startY = screenH;
         }
     }

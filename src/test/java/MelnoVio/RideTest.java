@@ -32,7 +32,7 @@ public class RideTest {
 
 	// Puts a biker into the bike's lane in the row being drawn, at the given height.
 	void bikerAt(int code, int y) {
-		map.tempMap[map.tempMap.length - 1 - map.Deca1][Vehicle.BikeX * 3 / GameCanvas.screenW] = code;
+		map.tempMap[map.tempMap.length - 1 - map.rowsPassed][Vehicle.BikeX * 3 / GameCanvas.screenW] = code;
 		DrawMaps.startY = y;
 	}
 
@@ -135,7 +135,7 @@ public class RideTest {
 	public void theEndOfAMapLoadsTheNextLevelShowingOnlyItsImage() throws Exception {
 		ride();
 		FullScreenAd.addImg = null;
-		map.Deca1 = map.tempMap.length - 1;
+		map.rowsPassed = map.tempMap.length - 1;
 		Image frame = Device.paint(gc);
 		assertEquals(2, map.Level);
 		assertTrue(GameCanvas.Level_Change);
@@ -155,7 +155,7 @@ public class RideTest {
 		gc.fsa.getAd();
 		Device.waitFor(() -> FullScreenAd.addImg != null);
 		map.Level = 5;
-		map.Deca1 = map.tempMap.length - 1;
+		map.rowsPassed = map.tempMap.length - 1;
 		Device.paint(gc);
 		assertTrue(GameCanvas.gameOver);
 		assertFalse(GameCanvas.beginGame);
@@ -171,7 +171,7 @@ public class RideTest {
 		// The ad was asked for the game's screen size.
 		assertEquals(GameCanvas.screenW, FullScreenAd.addImg.getWidth());
 		assertEquals(GameCanvas.screenH, FullScreenAd.addImg.getHeight());
-		map.Deca1 = map.tempMap.length - 1;
+		map.rowsPassed = map.tempMap.length - 1;
 		Device.paint(gc);
 		assertEquals(GameCanvas.FSAScreen, GameCanvas.CurrentScreen);
 		gc.keyPressed(Constants.DOWN_KEY);
@@ -183,7 +183,7 @@ public class RideTest {
 		gc.fsa.getAd();
 		Device.waitFor(() -> FullScreenAd.addImg != null);
 		String url = gc.fsa.addURL;
-		map.Deca1 = map.tempMap.length - 1;
+		map.rowsPassed = map.tempMap.length - 1;
 		Device.paint(gc);
 		Device.paint(gc);
 		int x = gc.fsa.ScreenW - 5;
